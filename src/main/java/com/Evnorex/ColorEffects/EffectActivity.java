@@ -129,8 +129,6 @@ finish();
    return;
   }
  }
- // The timestamp is kept in a variable because the share URI below rebuilds the same file name
- // from it.
  long timeStamp= System.currentTimeMillis();
  String photoFile="Picture_" + timeStamp + ".png";
  
@@ -155,8 +153,7 @@ finish();
 	  maineimage.setDrawingCacheEnabled(false);
   }
 
-	// This path is hard-coded and must stay in step with the folder and file name built above.
-	Uri uri = Uri.parse("file:///sdcard/DCIM/Color Effects/Picture_"+timeStamp+".png");
+	Uri uri = Uri.fromFile(pictureFile);
 
 		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 		shareIntent.setType("image/*");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -30,6 +31,11 @@ public class ColorFilterTest {
 		ColorFilter filter = MainActivityTest.editor(R.id.colorfilter, ColorFilter.class);
 
 		// the thumbnails are the sample in ten styles: frame6 grey, frame0 not
+		ViewGroup strip = (ViewGroup) filter.findViewById(R.id.frame0).getParent();
+		assertEquals(10, strip.getChildCount());
+		for (int i = 0; i < 10; i++) {
+			assertEquals(48, shown((ImageView) strip.getChildAt(i)).getWidth());
+		}
 		Bitmap thumb0 = shown((ImageView) filter.findViewById(R.id.frame0));
 		Bitmap thumb6 = shown((ImageView) filter.findViewById(R.id.frame6));
 		assertTrue(grey(thumb6.getPixel(5, 5)));

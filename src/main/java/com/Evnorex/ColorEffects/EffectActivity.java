@@ -134,8 +134,7 @@ finish();
  
  String filename = pictureFileDir.getPath() + File.separator + photoFile;
  File pictureFile = new File(filename);
- try {
-     FileOutputStream fos = new FileOutputStream(pictureFile);
+ try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
      // PNG is lossless, so the quality argument 10 is ignored for this format.
      bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
      fos.flush();
@@ -145,6 +144,8 @@ finish();
  }
   catch (Exception e) {
      e.printStackTrace();
+     Toast.makeText(getApplicationContext(), "Can't save image.",Toast.LENGTH_LONG).show();
+     return;
  }
   finally
   {
@@ -185,9 +186,8 @@ finish();
 	 
 	 String filename = pictureFileDir.getPath() + File.separator + photoFile;
 	 File pictureFile = new File(filename);
-	 try {
-	     FileOutputStream fos = new FileOutputStream(pictureFile);
-	     bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
+	 try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+	     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 	     fos.flush();
 	     fos.close();
 	         maineimage.invalidate();
@@ -196,6 +196,8 @@ finish();
 	     
 	 } catch (Exception e) {
 	     e.printStackTrace();
+	     Toast.makeText(getApplicationContext(), "Can't save image.",Toast.LENGTH_LONG).show();
+	     return;
 	 }
 	 finally
 	 {

@@ -39,8 +39,11 @@ public class EffectActivityTest {
 		Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 		assertEquals(effect.maineimage.getWidth(), bitmap.getWidth());
 		assertEquals(effect.maineimage.getHeight(), bitmap.getHeight());
-		assertEquals(Color.RED, bitmap.getPixel(bitmap.getWidth() / 4, bitmap.getHeight() / 2));
-		assertEquals(Color.BLUE, bitmap.getPixel(bitmap.getWidth() * 3 / 4, bitmap.getHeight() / 2));
+		// JPEG is lossy: the left half stays red and the right half blue within a few steps
+		int left = bitmap.getPixel(bitmap.getWidth() / 4, bitmap.getHeight() / 2);
+		int right = bitmap.getPixel(bitmap.getWidth() * 3 / 4, bitmap.getHeight() / 2);
+		assertTrue(Color.red(left) > 245 && Color.green(left) < 10 && Color.blue(left) < 10);
+		assertTrue(Color.blue(right) > 245 && Color.green(right) < 10 && Color.red(right) < 10);
 		assertEquals(effect.getString(R.string.saved_successfully) + saved[0].getPath(), ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
 	}
@@ -54,6 +57,13 @@ public class EffectActivityTest {
 
 		assertEquals("Can't create directory to save image.", ShadowToast.getTextOfLatestToast());
 		assertFalse(folder.isDirectory());
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+
+		// a plain file in its place: it exists, but the picture can't be written into it
+		folder.delete();
+		folder.createNewFile();
+		effect.findViewById(R.id.save).performClick();
+		assertEquals("Can't save image.", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
 	}
 

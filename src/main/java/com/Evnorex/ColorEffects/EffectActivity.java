@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
  */
 public class EffectActivity extends Activity {
 	
-	ImageView maineimage;
+	ImageView mainimage;
 	TextView t1,t2;
 	LinearLayout colorfilter ,colortouch;
 	Button back,share,save;
@@ -57,7 +57,7 @@ public class EffectActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				shareI();
+				shareImage();
 				
 			}
 		});
@@ -65,7 +65,7 @@ public class EffectActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				saveI();
+				saveImage();
 			}
 		});
 		back.setOnClickListener(new OnClickListener() {
@@ -82,8 +82,8 @@ finish();
 		t2.setTypeface(MainActivity.typeface);
 		
 		
-		maineimage=(ImageView)findViewById(R.id.imageview);
-		maineimage.setImageBitmap(MainActivity.image1);
+		mainimage=(ImageView)findViewById(R.id.imageview);
+		mainimage.setImageBitmap(MainActivity.image1);
 		
 		colorfilter=(LinearLayout)findViewById(R.id.colorfilter);
 		colorfilter.setOnClickListener(new OnClickListener() {
@@ -111,10 +111,10 @@ finish();
 	 * Saves the image view as displayed, not MainActivity.image1, to DCIM/Color Effects as a PNG
 	 * and then offers it through the share chooser.
 	 */
-	void shareI() {
+	void shareImage() {
 		
-	maineimage.setDrawingCacheEnabled(true);
-	Bitmap bitmap = Bitmap.createBitmap(maineimage.getDrawingCache());
+	mainimage.setDrawingCacheEnabled(true);
+	Bitmap bitmap = Bitmap.createBitmap(mainimage.getDrawingCache());
  
  // java.io.File treats the leading slash in the child as relative, so the folder lands inside
  // DCIM.
@@ -139,7 +139,7 @@ finish();
      bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
      fos.flush();
      fos.close();
-         maineimage.invalidate();
+         mainimage.invalidate();
      
  }
   catch (Exception e) {
@@ -151,25 +151,25 @@ finish();
   {
 	  // Turning the cache off in the finally block means the next capture reflects the current
 	  // image, even after a write failure.
-	  maineimage.setDrawingCacheEnabled(false);
+	  mainimage.setDrawingCacheEnabled(false);
   }
 
 	Uri uri = Uri.fromFile(pictureFile);
 
-		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
-		shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+		shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 		startActivity(Intent.createChooser(shareIntent, getString(
-				R.string.share).toString()));
+				R.string.share)));
 	
 }
 	
 	
-	void saveI() {
+	void saveImage() {
 		
 
-		maineimage.setDrawingCacheEnabled(true);
-		Bitmap bitmap = Bitmap.createBitmap(maineimage.getDrawingCache());
+		mainimage.setDrawingCacheEnabled(true);
+		Bitmap bitmap = Bitmap.createBitmap(mainimage.getDrawingCache());
 	 
 	 File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 	 // sub folder of DCIM directory
@@ -190,9 +190,9 @@ finish();
 	     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 	     fos.flush();
 	     fos.close();
-	         maineimage.invalidate();
+	         mainimage.invalidate();
 	         // The success toast shows only when the write completes without an exception.
-	         Toast.makeText(getApplicationContext(), getString(R.string.saved_successfully) + filename.toString(), Toast.LENGTH_SHORT).show();
+	         Toast.makeText(getApplicationContext(), getString(R.string.saved_successfully) + filename, Toast.LENGTH_SHORT).show();
 	     
 	 } catch (Exception e) {
 	     e.printStackTrace();
@@ -201,7 +201,7 @@ finish();
 	 }
 	 finally
 	 {
-		 maineimage.setDrawingCacheEnabled(false);
+		 mainimage.setDrawingCacheEnabled(false);
 	 }
 
 	  // media scanner code after image save to sdcard

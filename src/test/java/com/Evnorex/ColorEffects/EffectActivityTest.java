@@ -37,8 +37,8 @@ public class EffectActivityTest {
 		assertTrue(saved[0].getName().matches("Picture_\\d+\\.jpg"));
 		byte[] bytes = Files.readAllBytes(saved[0].toPath());
 		Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-		assertEquals(effect.maineimage.getWidth(), bitmap.getWidth());
-		assertEquals(effect.maineimage.getHeight(), bitmap.getHeight());
+		assertEquals(effect.mainimage.getWidth(), bitmap.getWidth());
+		assertEquals(effect.mainimage.getHeight(), bitmap.getHeight());
 		// JPEG is lossy: the left half stays red and the right half blue within a few steps
 		int left = bitmap.getPixel(bitmap.getWidth() / 4, bitmap.getHeight() / 2);
 		int right = bitmap.getPixel(bitmap.getWidth() * 3 / 4, bitmap.getHeight() / 2);

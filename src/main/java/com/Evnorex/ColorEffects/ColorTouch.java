@@ -163,11 +163,11 @@ public class ColorTouch extends Activity implements OnClickListener{
 			// The copy is scaled to the view's current size and drawn at 0,0, so its pixels line
 			// up with the background, which is stretched to the same bounds. Passing false turns
 			// off bilinear filtering.
-			Bitmap far = Bitmap.createScaledBitmap(			
+			Bitmap bwBitmap = Bitmap.createScaledBitmap(			
 					MainActivity.image1,
 					viewimage.getWidth(), viewimage.getHeight(), false);
-			far = BitmapFilter.changeStyle(far, 1, 4);
-			Second.pcanvas.drawBitmap(far, 0, 0, null);
+			bwBitmap = BitmapFilter.changeStyle(bwBitmap, 1, 4);
+			Second.pcanvas.drawBitmap(bwBitmap, 0, 0, null);
 			viewimage.mPath.reset();
 			viewimage.invalidate();
 			
@@ -184,12 +184,12 @@ public class ColorTouch extends Activity implements OnClickListener{
 			blur.setBackgroundColor(Color.TRANSPARENT);
 			old.setBackgroundColor(Color.TRANSPARENT);	
 
-			Bitmap up = Bitmap.createScaledBitmap(			
+			Bitmap sepiaBitmap = Bitmap.createScaledBitmap(			
 					MainActivity.image1,
 					viewimage.getWidth(), viewimage.getHeight(), false);
-			up= ConvertToSepia(up);
+			sepiaBitmap= ConvertToSepia(sepiaBitmap);
 
-			Second.pcanvas.drawBitmap(up,0,0,null);
+			Second.pcanvas.drawBitmap(sepiaBitmap,0,0,null);
 			viewimage.mPath.reset();
 			viewimage.invalidate();
 			
@@ -207,11 +207,11 @@ public class ColorTouch extends Activity implements OnClickListener{
 			sepia.setBackgroundColor(Color.TRANSPARENT);
 			old.setBackgroundColor(Color.TRANSPARENT);
 
-			Bitmap near = Bitmap.createScaledBitmap(			
+			Bitmap blurBitmap = Bitmap.createScaledBitmap(			
 					MainActivity.image1,
 					viewimage.getWidth(), viewimage.getHeight(), false);
-			near= Blur.fastblur(getApplicationContext(), near, 20);
-			Second.pcanvas.drawBitmap(near, 0,0,null);
+			blurBitmap= Blur.fastblur(getApplicationContext(), blurBitmap, 20);
+			Second.pcanvas.drawBitmap(blurBitmap, 0,0,null);
 			viewimage.mPath.reset();
 			viewimage.invalidate();
 			
@@ -230,11 +230,11 @@ public class ColorTouch extends Activity implements OnClickListener{
 			sepia.setBackgroundColor(Color.TRANSPARENT);
 			blur.setBackgroundColor(Color.TRANSPARENT);
 
-			Bitmap down = Bitmap.createScaledBitmap(			
+			Bitmap oldBitmap = Bitmap.createScaledBitmap(			
 					MainActivity.image1,
 					viewimage.getWidth(), viewimage.getHeight(), false);
-			down=BitmapFilter.changeStyle(down, 10, 4);
-			Second.pcanvas.drawBitmap(down, 0, 0, null);
+			oldBitmap=BitmapFilter.changeStyle(oldBitmap, 10, 4);
+			Second.pcanvas.drawBitmap(oldBitmap, 0, 0, null);
 			viewimage.mPath.reset();
 			viewimage.invalidate();
 			

@@ -30,7 +30,7 @@ public class ColorFilter extends Activity{
 
 	TextView text;
 	Bitmap bm ,changeBitmap;
-		ProgressDialog abhanDialog;
+		ProgressDialog progressDialog;
 
 	ImageView myimg ;
 	

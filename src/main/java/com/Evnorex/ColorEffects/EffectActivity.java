@@ -129,8 +129,7 @@ finish();
    return;
   }
  }
- long timeStamp= System.currentTimeMillis();
- String photoFile="Picture_" + timeStamp + ".png";
+ String photoFile="Picture_" + System.currentTimeMillis() + ".png";
  
  String filename = pictureFileDir.getPath() + File.separator + photoFile;
  File pictureFile = new File(filename);
